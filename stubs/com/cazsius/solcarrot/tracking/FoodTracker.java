@@ -1,0 +1,4 @@
+// Spice of Life: Carrot Edition stand-in.
+package com.cazsius.solcarrot.tracking;
+
+public class FoodTracker {}

@@ -1,0 +1,4 @@
+// DivineRPG stand-in.
+package divinerpg.items.vanilla;
+
+public class ItemHordeHorn {}

@@ -1,0 +1,6 @@
+// Minecraft stand-in: m_7640_ is the attacker.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public record DamageSource(Entity m_7640_) {}

@@ -1,0 +1,11 @@
+// Minecraft stand-in.
+package net.minecraft.world.level;
+
+import net.minecraft.resources.*;
+
+public class Level {
+    public static final ResourceKey<Level> f_46428_ = new ResourceKey<>(new ResourceLocation("minecraft", "overworld"));
+    public boolean clientSide;
+
+    public boolean m_5776_() { return clientSide; }
+}

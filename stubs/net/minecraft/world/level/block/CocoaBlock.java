@@ -1,0 +1,6 @@
+// Minecraft stand-in: its age property, by name.
+package net.minecraft.world.level.block;
+
+public class CocoaBlock extends Block {
+    public static final String f_51736_ = "age";
+}

@@ -1,0 +1,6 @@
+// Minecraft stand-in: its age property, by name.
+package net.minecraft.world.level.block;
+
+public class NetherWartBlock extends Block {
+    public static final String f_54967_ = "age";
+}
