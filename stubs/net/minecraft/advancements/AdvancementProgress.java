@@ -1,8 +1,4 @@
-// Minecraft stand-in: each advancement here has one criterion.
+// Minecraft stand-in: the advancements here have one criterion.
 package net.minecraft.advancements;
 
-public class AdvancementProgress {
-    public boolean done;
-
-    public boolean m_8193_() { return done; }
-}
+public record AdvancementProgress(boolean m_8193_) {}

@@ -5,8 +5,8 @@ import java.util.*;
 import net.minecraft.advancements.*;
 
 public class PlayerAdvancements {
-    private final Map<Advancement, AdvancementProgress> progress = new HashMap<>();
+    private final Set<Advancement> awarded = new HashSet<>();
 
-    public AdvancementProgress m_135996_(Advancement advancement) { return progress.computeIfAbsent(advancement, a -> new AdvancementProgress()); }
-    public void m_135988_(Advancement advancement, String criterion) { m_135996_(advancement).done = true; }
+    public AdvancementProgress m_135996_(Advancement advancement) { return new AdvancementProgress(awarded.contains(advancement)); }
+    public void m_135988_(Advancement advancement, String criterion) { awarded.add(advancement); }
 }

@@ -9,7 +9,7 @@ public class ForgeConfigSpec {
     private final Map<String, Object> defaults = new LinkedHashMap<>();
     private Config config;
 
-    // Takes its values from the config, adding the missing ones with their defaults; answers whether any was added.
+    // Adds the missing values with their defaults; answers whether any was missing.
     public boolean correct(Config config) {
         this.config = config;
         boolean added = false;

@@ -47,7 +47,7 @@ class XinmodTest {
     }
 
     static ServerPlayer player(int experienceLevel) {
-        var player = new ServerPlayer(new MinecraftServer(), level, "p" + System.nanoTime());
+        var player = new ServerPlayer(new MinecraftServer(), level, "p");
         player.f_36078_ = experienceLevel;
         return player;
     }
@@ -85,8 +85,10 @@ class XinmodTest {
         var by = player(0);
         var client = new Level();
         client.clientSide = true;
-        assertEquals(Arrays.asList(4, 4, 4, null, null, null), Arrays.asList(popped(level, wheat, 7, by), popped(level, new NetherWartBlock(), 3, by),
-                popped(level, new CocoaBlock(), 2, by), popped(level, wheat, 6, by), popped(level, wheat, 7, null), popped(client, wheat, 7, by)));
+        var wart = new NetherWartBlock();
+        var cocoa = new CocoaBlock();
+        assertEquals(Arrays.asList(4, 4, 4, null, null, null, null, null), Arrays.asList(popped(level, wheat, 7, by), popped(level, wart, 3, by), popped(level, cocoa, 2, by),
+                popped(level, wheat, 6, by), popped(level, wart, 2, by), popped(level, cocoa, 1, by), popped(level, wheat, 7, null), popped(client, wheat, 7, by)));
     }
 
     @Test
@@ -143,11 +145,11 @@ class XinmodTest {
     @Test
     void eatingEveryFoodGrantsTheAdvancement() throws Exception {
         var eater = player(0);
-        var progress = eater.m_8960_().m_135996_(eater.m_20194_().m_129889_().m_136041_(new ResourceLocation("afop", "delicious_world_food")));
+        var advancement = eater.m_20194_().m_129889_().m_136041_(new ResourceLocation("afop", "delicious_world_food"));
         for (int i = 1; i <= 688; i++) {
             FoodList.get(eater).foods.add("food" + i);
             call(Mixin_FoodTracker.class, "grantAchievementOnMax", null, new LivingEntityUseItemEvent.Finish(eater), null);
-            assertEquals(i == 688, progress.m_8193_());
+            assertEquals(i == 688, eater.m_8960_().m_135996_(advancement).m_8193_());
         }
     }
 

@@ -1,4 +1,4 @@
-// Minecraft stand-in: m_60734_ is the block; the blocks here have one property, their age.
+// Minecraft stand-in: the blocks here have one property, their age.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.Block;
