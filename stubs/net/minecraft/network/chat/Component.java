@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stand-in: chat text without its colours.
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;

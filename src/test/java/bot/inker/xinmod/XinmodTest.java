@@ -132,12 +132,11 @@ class XinmodTest {
     @Test
     void rarityWeightsAreReplaced() throws Exception {
         for (Rarity rarity : Rarity.values()) {
-            var accessor = new Mixin_EnchantmentRarity() {
+            call(Mixin_EnchantmentRarity.class, "modifyRarityWeights", new Mixin_EnchantmentRarity() {
                 public void setWeight(int weight) {
                     rarity.weight = weight;
                 }
-            };
-            call(Mixin_EnchantmentRarity.class, "modifyRarityWeights", accessor, rarity.name(), rarity.ordinal(), rarity.weight, null);
+            }, rarity.name(), rarity.ordinal(), rarity.weight, null);
         }
         assertEquals(List.of(5, 4, 3, 2), Arrays.stream(Rarity.values()).map(r -> r.weight).toList());
     }

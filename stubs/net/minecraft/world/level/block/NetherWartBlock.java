@@ -1,4 +1,4 @@
-// Minecraft stand-in: its age property, by name.
+// Minecraft stand-in.
 package net.minecraft.world.level.block;
 
 public class NetherWartBlock extends Block {
