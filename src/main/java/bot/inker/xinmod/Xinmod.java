@@ -53,20 +53,20 @@ public class Xinmod {
     public static final String MODID = "xinmod";
 
     /**
-     * Field initializers run before this body, so damageCaculateMap already exists when entries
+     * Field initializers run before this body, so damageCalculateMap already exists when entries
      * are added.
      */
     public Xinmod() {
         instance = this;
         {
-            // Initialize Caculate Entries
-            damageCaculateMap.put(Integer.MIN_VALUE, (level, rawDamage) -> rawDamage + (1.0f + Math.max(level, 0) * 0.17f));
+            // Initialize Calculate Entries
+            damageCalculateMap.put(Integer.MIN_VALUE, (level, rawDamage) -> rawDamage + (1.0f + Math.max(level, 0) * 0.17f));
             // headMap(level) holds keys strictly below level, so this band starts at level 31. At
             // level 30 both formulas add 6.1.
-            damageCaculateMap.put(30, (level, rawDamage) -> rawDamage + (float) (1.0f + (level - 30) * 0.15f + 5.1f));
+            damageCalculateMap.put(30, (level, rawDamage) -> rawDamage + (float) (1.0f + (level - 30) * 0.15f + 5.1f));
             // Level 100 uses this band: 1 + 20 * 0.125 + 12.6 = 16.1 added to the raw damage.
-            damageCaculateMap.put(80, (level, rawDamage) -> rawDamage + (float) (1.0f + (level - 80) * 0.125f + 12.6f));
-            damageCaculateMap.put(125, (level, rawDamage) -> rawDamage + (float) (1.0f + (level - 125) * 0.095f + 18.3f));
+            damageCalculateMap.put(80, (level, rawDamage) -> rawDamage + (float) (1.0f + (level - 80) * 0.125f + 12.6f));
+            damageCalculateMap.put(125, (level, rawDamage) -> rawDamage + (float) (1.0f + (level - 125) * 0.095f + 18.3f));
         }
         MinecraftForge.EVENT_BUS.register(this);
         ModLoadingContext.get().registerConfig(net.minecraftforge.fml.config.ModConfig.Type.COMMON, Config.SPEC);
@@ -86,7 +86,7 @@ public class Xinmod {
             if (event.getEntity() instanceof Player) return;
             // The Integer.MIN_VALUE key keeps headMap non-empty for any level above it, so last()
             // has an entry to return.
-            event.setAmount(damageCaculateMap.headMap(sourcePlayer.f_36078_).int2ObjectEntrySet().last().getValue().calculate(sourcePlayer.f_36078_, event.getAmount()));
+            event.setAmount(damageCalculateMap.headMap(sourcePlayer.f_36078_).int2ObjectEntrySet().last().getValue().calculate(sourcePlayer.f_36078_, event.getAmount()));
         }
     }
 
@@ -236,6 +236,6 @@ public class Xinmod {
         return instance;
     }
 
-    private final Int2ObjectRBTreeMap<CalculateEntry> damageCaculateMap = new Int2ObjectRBTreeMap<>();
+    private final Int2ObjectRBTreeMap<CalculateEntry> damageCalculateMap = new Int2ObjectRBTreeMap<>();
 
 }
