@@ -63,13 +63,13 @@ public class Xinmod {
             damageCalculateMap.put(Integer.MIN_VALUE, (level, rawDamage) -> rawDamage + (1.0f + Math.max(level, 0) * 0.17f));
             // headMap(level) holds keys strictly below level, so this band starts at level 31. At
             // level 30 both formulas add 6.1.
-            damageCalculateMap.put(30, (level, rawDamage) -> rawDamage + (float) (1.0f + (level - 30) * 0.15f + 5.1f));
+            damageCalculateMap.put(30, (level, rawDamage) -> rawDamage + (1.0f + (level - 30) * 0.15f + 5.1f));
             // Level 100 uses this band: 1 + 20 * 0.125 + 12.6 = 16.1 added to the raw damage.
-            damageCalculateMap.put(80, (level, rawDamage) -> rawDamage + (float) (1.0f + (level - 80) * 0.125f + 12.6f));
-            damageCalculateMap.put(125, (level, rawDamage) -> rawDamage + (float) (1.0f + (level - 125) * 0.095f + 18.3f));
+            damageCalculateMap.put(80, (level, rawDamage) -> rawDamage + (1.0f + (level - 80) * 0.125f + 12.6f));
+            damageCalculateMap.put(125, (level, rawDamage) -> rawDamage + (1.0f + (level - 125) * 0.095f + 18.3f));
         }
         MinecraftForge.EVENT_BUS.register(this);
-        ModLoadingContext.get().registerConfig(net.minecraftforge.fml.config.ModConfig.Type.COMMON, Config.SPEC);
+        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, Config.SPEC);
         CustomLootHandler.register();
     }
 
@@ -136,8 +136,7 @@ public class Xinmod {
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public void onClientJoinWorld(PlayerEvent.PlayerLoggedInEvent event) {
-        if (event.getEntity() instanceof ServerPlayer) {
-            ServerPlayer player = (ServerPlayer) event.getEntity();
+        if (event.getEntity() instanceof ServerPlayer player) {
             // The Java warning goes only to players passing this check; the notice below goes to
             // every ServerPlayer.
             if (player.f_8924_.m_7779_(player.m_36316_())) {

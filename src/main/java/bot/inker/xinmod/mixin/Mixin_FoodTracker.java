@@ -23,8 +23,7 @@ public abstract class Mixin_FoodTracker {
             at = @At(value = "INVOKE", shift = At.Shift.AFTER, target = "Lcom/cazsius/solcarrot/tracking/FoodList;getProgressInfo()Lcom/cazsius/solcarrot/tracking/ProgressInfo;")
     )
     private static void grantAchievementOnMax(LivingEntityUseItemEvent.Finish event, CallbackInfo ci) {
-        if (event.getEntity() instanceof ServerPlayer) {
-            ServerPlayer player = ((ServerPlayer) event.getEntity());
+        if (event.getEntity() instanceof ServerPlayer player) {
             FoodList foodList = FoodList.get(player);
             // Runs after each eaten food once 688 distinct foods are counted; the advancement is
             // granted through its "trigger" criterion, only when not yet done. A missing server or
