@@ -135,7 +135,7 @@ public class Xinmod {
     }
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    public void onClientJoinWorld(PlayerEvent.PlayerLoggedInEvent event) {
+    public void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
             // The Java warning goes only to players passing this check; the notice below goes to
             // every ServerPlayer.
